@@ -16,6 +16,9 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w1280dp-h800dp-land")
 public class MyGalleryTest {
+	// an image's width at 1x: 80% of the screen right of the 164 px menu
+	static final int itemW = (int) ((1280 - 164) * 0.8f);
+
 	// one finger at each x, y pair, handed to the gallery as the screen would
 	static void touch(Gallery gallery, long downTime, int action, float... xy) {
 		int fingers = xy.length / 2;
@@ -50,7 +53,6 @@ public class MyGalleryTest {
 	public void pinchZoomsUpToThreeTimes() throws InterruptedException {
 		Velbetor_MLS_ui_demoActivity activity = Robolectric.setupActivity(Velbetor_MLS_ui_demoActivity.class);
 		Gallery gallery = MenuViewTest.openPage(activity, 1, "System", "Admin");
-		int itemW = (int) ((1280 - 164) * 0.8f);
 		long down = SystemClock.uptimeMillis();
 		touch(gallery, down, MotionEvent.ACTION_DOWN, 500, 300);
 		touch(gallery, down, MotionEvent.ACTION_POINTER_2_DOWN, 500, 300, 700, 300);
@@ -65,7 +67,6 @@ public class MyGalleryTest {
 	public void dragScrollsATallImageAndPansAZoomedOneWithinBounds() throws InterruptedException {
 		Velbetor_MLS_ui_demoActivity activity = Robolectric.setupActivity(Velbetor_MLS_ui_demoActivity.class);
 		Gallery gallery = MenuViewTest.openPage(activity, 40, "High Availability", "Settings");
-		int itemW = (int) ((1280 - 164) * 0.8f);
 		View image = gallery.getSelectedView().findViewById(R.id.background);
 		// at 1x a tall image is pushed down by its overflow, and a drag scrolls it up to 10 px past that
 		int overflow = image.getPaddingTop();
