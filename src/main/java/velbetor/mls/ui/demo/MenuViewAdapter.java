@@ -19,7 +19,7 @@ public class MenuViewAdapter extends BaseAdapter{
 	ViewHolder holder;
 	int pos = 0;
 	long id = 0;
-	boolean isSetId = false;
+	volatile boolean isSetId = false;
 	Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity = null;
 	public MenuViewAdapter(Context context, List<MenuTreeNodes> elements, Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity) {
 		this.context = context;

@@ -161,7 +161,7 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
     			selectScroll = MyData.Product_Icons[0].length-1;
     			nowPosition = 0;
     			imageAdapterCount = 0;
-    	        tmpSize = defaultSize;
+    	        currentSize = tmpSize = defaultSize;
     	        
     	        // The QR image replaces the gallery contents as a one-item set. selectScroll still
     	        // comes from the first product's count.
@@ -195,7 +195,7 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
 	    		selectScroll = MyData.Product_Icons[0].length-1;
 				nowPosition = 0;
 				imageAdapterCount = 0;
-	    		tmpSize = defaultSize;
+	    		currentSize = tmpSize = defaultSize;
 	    		
 	    		galleryAdapter.setImageIds(MyData.Product_Icons[0]);
 	            galleryAdapter.notifyDataSetChanged();
@@ -504,7 +504,7 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
 				selectScroll = MyData.Product_Icons[p_id].length-1;
 				nowPosition = 0;
 				imageAdapterCount = 0;
-	    		tmpSize = defaultSize;
+	    		currentSize = tmpSize = defaultSize;
 	    		
 	    		galleryAdapter.setImageIds(MyData.Product_Icons[p_id]);
 	            galleryAdapter.notifyDataSetChanged();

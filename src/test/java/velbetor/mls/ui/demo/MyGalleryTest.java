@@ -50,7 +50,7 @@ public class MyGalleryTest {
 	}
 
 	@Test
-	public void pinchZoomsUpToThreeTimes() throws InterruptedException {
+	public void pinchZoomsUpToThreeTimesAndAnotherProductStartsAtOne() throws InterruptedException {
 		Velbetor_MLS_ui_demoActivity activity = Robolectric.setupActivity(Velbetor_MLS_ui_demoActivity.class);
 		Gallery gallery = MenuViewTest.openPage(activity, 1, "System", "Admin");
 		long down = SystemClock.uptimeMillis();
@@ -61,6 +61,15 @@ public class MyGalleryTest {
 		assertEquals((int) (itemW * 2.5f), gallery.getSelectedView().findViewById(R.id.background).getLayoutParams().width);
 		touch(gallery, down, MotionEvent.ACTION_MOVE, 200, 300, 900, 300);
 		assertEquals(itemW * 3, gallery.getSelectedView().findViewById(R.id.background).getLayoutParams().width);
+		touch(gallery, down, MotionEvent.ACTION_UP, 200, 300);
+
+		// another product starts again from 1x: 200 to 250 px apart is 1.5x
+		MenuViewTest.openPage(activity, 2, "Settings");
+		down = SystemClock.uptimeMillis();
+		touch(gallery, down, MotionEvent.ACTION_DOWN, 500, 300);
+		touch(gallery, down, MotionEvent.ACTION_POINTER_2_DOWN, 500, 300, 700, 300);
+		touch(gallery, down, MotionEvent.ACTION_MOVE, 475, 300, 725, 300);
+		assertEquals((int) (itemW * 1.5f), gallery.getSelectedView().findViewById(R.id.background).getLayoutParams().width);
 	}
 
 	@Test
