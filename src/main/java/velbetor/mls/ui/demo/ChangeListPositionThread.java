@@ -2,10 +2,10 @@ package velbetor.mls.ui.demo;
 
 public class ChangeListPositionThread extends Thread {
 	boolean flag;
-	Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity = null;
+	Velbetor_MLS_ui_demoActivity activity = null;
 
-	public ChangeListPositionThread(Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity, boolean flag) {
-		this.Velbetor_MLS_ui_demoActivity = Velbetor_MLS_ui_demoActivity;
+	public ChangeListPositionThread(Velbetor_MLS_ui_demoActivity activity, boolean flag) {
+		this.activity = activity;
 		this.flag = flag;
 	}
 	@Override
@@ -16,9 +16,9 @@ public class ChangeListPositionThread extends Thread {
 			for(int i=0;i<10;i++) {
 				try {
 					Thread.sleep(100);
-					if(Velbetor_MLS_ui_demoActivity.menuView.adapter.getFlag()) {
+					if(activity.menuView.adapter.getFlag()) {
 						// 通知在主线程中进行调整菜单的位置的操作
-						Velbetor_MLS_ui_demoActivity.scroll_menuview.sendEmptyMessage(0);
+						activity.scroll_menuview.sendEmptyMessage(0);
 						break;
 					}
 				} catch (InterruptedException e) {

@@ -18,15 +18,15 @@ public class MenuView extends ListView {
 	// 当前显示的节点
 	List<MenuTreeNodes> viewingNodes = new ArrayList<MenuTreeNodes>();
 	LastLevelItemClickListener itemClickCallBack;
-	Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity = null;
+	Velbetor_MLS_ui_demoActivity activity = null;
 
 	public interface LastLevelItemClickListener {
 		void onLastLevelItemClick(int position, MenuViewAdapter mAdapter, List<MenuTreeNodes> mViewingNodes);
 	}
 
-	public MenuView(Context context, Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity) {
+	public MenuView(Context context, Velbetor_MLS_ui_demoActivity activity) {
 		super(context);
-		this.Velbetor_MLS_ui_demoActivity = Velbetor_MLS_ui_demoActivity;
+		this.activity = activity;
 	}
 
 	public void setLastLevelItemClickCallBack(LastLevelItemClickListener itemClickCallBack) {
@@ -36,7 +36,7 @@ public class MenuView extends ListView {
 	public void initData(Context context, List<MenuTreeNodes> nodes) {
 		allNodes = nodes;
 		showTopLevel();
-		adapter = new MenuViewAdapter(context, viewingNodes, Velbetor_MLS_ui_demoActivity);
+		adapter = new MenuViewAdapter(context, viewingNodes, activity);
 		setAdapter(adapter);
 		setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

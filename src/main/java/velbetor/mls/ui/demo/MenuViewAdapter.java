@@ -20,11 +20,11 @@ public class MenuViewAdapter extends BaseAdapter{
 	int pos = 0;
 	long id = 0;
 	volatile boolean isSetId = false;
-	Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity = null;
-	public MenuViewAdapter(Context context, List<MenuTreeNodes> elements, Velbetor_MLS_ui_demoActivity Velbetor_MLS_ui_demoActivity) {
+	Velbetor_MLS_ui_demoActivity activity = null;
+	public MenuViewAdapter(Context context, List<MenuTreeNodes> elements, Velbetor_MLS_ui_demoActivity activity) {
 		this.context = context;
 		this.elements = elements;
-		this.Velbetor_MLS_ui_demoActivity = Velbetor_MLS_ui_demoActivity;
+		this.activity = activity;
 	}
 	// 设置是否已找到对应ID的位置
 	public void setFlag(boolean flag) {
