@@ -72,7 +72,7 @@ public class MenuViewAdapter extends BaseAdapter{
 			{R.drawable.open, R.drawable.close},
 			{R.drawable.arrow_1, R.drawable.arrow_white},
 		};
-	public View getView(int position, View convertview, ViewGroup paret) {
+	public View getView(int position, View convertview, ViewGroup parent) {
 		if(convertview == null) {
 			if(inflater == null) {
 				inflater = LayoutInflater.from(context);

@@ -114,27 +114,27 @@ public class MyData {
 				// "a:1:T:true:false:true:p:" yields only 7 fields.
 				String[] info = line_data.get(i).split(":");// 得到该行的各个字段
 				
-				MenuTreeNodes nodes=new MenuTreeNodes();
-				nodes.setId(info[0]);
+				MenuTreeNodes node=new MenuTreeNodes();
+				node.setId(info[0]);
 				// A level that is not a decimal integer throws NumberFormatException and aborts
 				// the whole parse.
-				nodes.setLevel(Integer.valueOf(info[1]));
-				nodes.setTitle(info[2]);
+				node.setLevel(Integer.valueOf(info[1]));
+				node.setTitle(info[2]);
 				// Boolean.valueOf gives true only for "true" in any case. Any other text, such as
 				// "1" or "yes", becomes false.
-				nodes.setFold(Boolean.valueOf(info[3]));
-				nodes.setHasChild(Boolean.valueOf(info[4]));
-				nodes.setHasParent(Boolean.valueOf(info[5]));
-				nodes.setParentId(info[6]);
+				node.setFold(Boolean.valueOf(info[3]));
+				node.setHasChild(Boolean.valueOf(info[4]));
+				node.setHasParent(Boolean.valueOf(info[5]));
+				node.setParentId(info[6]);
 				// Icons are chosen by the line's position, not by its id. Spec lines must stay in
 				// the same order as menuId_icon rows, and more kept lines than rows throws
 				// ArrayIndexOutOfBoundsException.
-				nodes.setImageNo(menuId_icon[i][0]);
-				nodes.setImageNo1(menuId_icon[i][1]);
-				nodes.setProductId(info[7]);
+				node.setImageNo(menuId_icon[i][0]);
+				node.setImageNo1(menuId_icon[i][1]);
+				node.setProductId(info[7]);
 				
 
-				treeNodes.add(nodes);
+				treeNodes.add(node);
 			}
 			return treeNodes;
 		}

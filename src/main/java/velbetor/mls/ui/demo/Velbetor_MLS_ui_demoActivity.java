@@ -93,8 +93,8 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
         /**
          * add for menu data
          */
-        List<String> TreeNodessString = MyData.readFileContent(this);
-        List<MenuTreeNodes> TreeNodess = MyData.TreeNodesParser.getTreeNodes(TreeNodessString);
+        List<String> specLines = MyData.readFileContent(this);
+        List<MenuTreeNodes> treeNodes = MyData.TreeNodesParser.getTreeNodes(specLines);
         //回调接口，最底层选中处理！
     	MenuView.LastLevelItemClickListener itemClickCallBack = new MenuView.LastLevelItemClickListener() {
 
@@ -108,7 +108,7 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
 			}
     	};
     	
-    	menuView.initData(this, TreeNodess);
+    	menuView.initData(this, treeNodes);
 		//set自定义回调接口！
         menuView.setLastLevelItemClickCallBack(itemClickCallBack);
         
