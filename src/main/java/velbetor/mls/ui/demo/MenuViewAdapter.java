@@ -102,11 +102,11 @@ public class MenuViewAdapter extends BaseAdapter{
 			if(elements.get(position).isFold()) {
 				// The index is level minus one, so a node with children must have level 1 to 3;
 				// level 4 or above throws an out-of-bounds exception.
-				holder.icon.setImageResource(lv_icon[elements.get(position).getLevel()-1][1]);
+				holder.icon.setImageResource(lv_icon[elements.get(position).getLevel()-1][MyData.HOLDER_CLOSE]);
 				holder.bg_icon.setImageResource(elements.get(position).getImageNo1());
 			}
 			else if(!elements.get(position).isFold()) {
-				holder.icon.setImageResource(lv_icon[elements.get(position).getLevel()-1][0]);
+				holder.icon.setImageResource(lv_icon[elements.get(position).getLevel()-1][MyData.HOLDER_OPEN]);
 				holder.bg_icon.setImageResource(elements.get(position).getImageNo());
 			}
 		}

@@ -129,8 +129,8 @@ public class MyData {
 				// Icons are chosen by the line's position, not by its id. Spec lines must stay in
 				// the same order as menuId_icon rows, and more kept lines than rows throws
 				// ArrayIndexOutOfBoundsException.
-				node.setImageNo(menuId_icon[i][0]);
-				node.setImageNo1(menuId_icon[i][1]);
+				node.setImageNo(menuId_icon[i][MENU_ICON]);
+				node.setImageNo1(menuId_icon[i][MENU_LIGHT_ICON]);
 				node.setProductId(info[7]);
 				
 
