@@ -82,7 +82,7 @@ public class MenuViewAdapter extends BaseAdapter{
 			LinearLayout ll = (LinearLayout) convertview.findViewById(R.id.entries_layout);
 			// The size is in pixels, so every row is fixed at 159 by 79 whatever the screen
 			// density.
-			android.widget.LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(159, 79);
+			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(159, 79);
 			ll.setLayoutParams(params);
 			holder.icon = (ImageView) convertview.findViewById(R.id.tree_view_item_icon);
 			holder.title = (TextView) convertview.findViewById(R.id.tree_view_item_title);

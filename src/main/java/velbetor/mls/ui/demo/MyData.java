@@ -2,7 +2,6 @@ package velbetor.mls.ui.demo;
 
 import android.content.Context;
 
-import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -26,8 +25,6 @@ public class MyData {
 	public static ArrayList<String> readFileContent(Context context) {
 		ArrayList<String> filecontent = new ArrayList<String>();
 		InputStream is = null;
-		int fisFlag = 0;
-		FileInputStream fis = null;
 		InputStreamReader isr = null;
 		StringBuffer str_buf = new StringBuffer();
 		int ch = 0;
@@ -68,9 +65,6 @@ public class MyData {
 			try {
 				if (is != null) {
 					is.close();
-				}
-				if (fisFlag != 0) {
-					fis.close();
 				}
 				if (isr != null) {
 					isr.close();

@@ -165,8 +165,7 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
     	        
     	        // The QR image replaces the gallery contents as a one-item set. selectScroll still
     	        // comes from the first product's count.
-    	        int [][] qr_imgs = {{R.drawable.qr}};
-    	        galleryAdapter.setImageIds(qr_imgs[0]);
+    	        galleryAdapter.setImageIds(new int[] {R.drawable.qr});
     	        galleryAdapter.notifyDataSetChanged();
     	        galleryTouch.reset(-1);
     	        gallery.setSelection(0);
@@ -304,7 +303,7 @@ public class Velbetor_MLS_ui_demoActivity extends Activity {
             int w = (int) (aDrawable.getIntrinsicWidth()/density);
             int h = (int) (aDrawable.getIntrinsicHeight()/density);
             //**  自适应Top
-            float times = (float)itemW/(float)w;
+            float times = (float)itemW/w;
             int scale_h = (int) (h * times);
             // imageTop is how far the width-fitted image overflows the item height, plus 40. For
             // example, an 800x1200 image with itemW 900 scales by 1.125 to a height of 1350; with
